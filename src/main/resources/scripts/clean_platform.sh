@@ -1,0 +1,2 @@
+# Removes the platform's feeds and sysrootfs.
+rm -rf feeds sysrootfs
