@@ -8,7 +8,6 @@ import fr.ac6.platform.ui.views.IBuildStatusTracker;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -84,7 +83,7 @@ public class BuildStepsScheduler implements IBuildStepsScheduler {
 
 	@Override
 	public ITask[] getListTasks(IPlatformBuildable platform) {
-		return mapTasks.keySet().stream().filter(task -> task.getBuildable() == platform).toArray(ITask[]::new);
+		return getListTasks().stream().filter(task -> task.getBuildable() == platform).toArray(ITask[]::new);
 	}
 
 	@Override
@@ -97,13 +96,8 @@ public class BuildStepsScheduler implements IBuildStepsScheduler {
 	 */
 	@Override
 	public IBuildStatusTracker[] getListPackageTrackers() {
-		Set<IPlatformBuildable> packages = new LinkedHashSet<>();
-		for (ITask task : getListTasks()) {
-			if (task.getBuildable() instanceof IPlatformPackage) {
-				packages.add(task.getBuildable());
-			}
-		}
-		return packages.stream().map(pkg -> (IBuildStatusTracker) () -> pkg).toArray(IBuildStatusTracker[]::new);
+		return getListTasks().stream().map(ITask::getBuildable).filter(buildable -> buildable instanceof IPlatformPackage).distinct()
+				.map(pkg -> (IBuildStatusTracker) () -> pkg).toArray(IBuildStatusTracker[]::new);
 	}
 
 	/**
