@@ -58,8 +58,7 @@ public class PlatformUIManager {
 	}
 	
 	/**
-	 * Returns null when the engine throws BuildException, so both public list getters can return
-	 * null.
+	 * Returns an empty list when the engine throws BuildException.
 	 */
 	private ArrayList<PackagePropertyNode> loadPropertyPageExtensions() {
 		try {
@@ -68,7 +67,7 @@ public class PlatformUIManager {
 			e.printStackTrace();
 		}
 		
-		return null;
+		return new ArrayList<PackagePropertyNode>();
 	}
 	
 	private ArrayList<PackagePropertyPageAssociation> loadPropertyPageAssociationExtensions() {
@@ -78,7 +77,7 @@ public class PlatformUIManager {
 			e.printStackTrace();
 		}
 		
-		return null;
+		return new ArrayList<PackagePropertyPageAssociation>();
 	}
 	
 	/**
@@ -98,7 +97,6 @@ public class PlatformUIManager {
 	 */
 	public ArrayList<PackagePropertyNode> getOrderedListPropertyPageNodes(IPlatformPackageType pkgType) {
 		ArrayList<PackagePropertyNode> listNode = new ArrayList<PackagePropertyNode>();
-		// Fails with NullPointerException if loading the associations failed and returned null.
 		ArrayList<PackagePropertyPageAssociation> listAssocs = getListPropertyPageAssoc(pkgType);
 		
 		for (PackagePropertyPageAssociation assoc : listAssocs) {

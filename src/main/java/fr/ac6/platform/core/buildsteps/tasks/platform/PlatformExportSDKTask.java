@@ -67,13 +67,14 @@ public class PlatformExportSDKTask extends AbstractPlatformShellTask {
 		if(PlatformManager.isToolsetPackage(compilerPkg)) {
 			
 			// find matched compiler package
-			for(IPackageDependency dep : compilerPkg.getDependencies()) {
+			IPlatformPackage toolsetPkg = compilerPkg;
+			for(IPackageDependency dep : toolsetPkg.getDependencies()) {
 				
 				// Each dependency is resolved against this platform and unresolved ones are
 				// skipped. If several dependencies resolve to compiler packages, the last one
 				// matched wins.
 				try {
-					 IPlatformPackage matchedPkg = DependenciesManager.getMatchedPackage(compilerPkg,dep,getPlatform());
+					 IPlatformPackage matchedPkg = DependenciesManager.getMatchedPackage(toolsetPkg,dep,getPlatform());
 					 if(PlatformManager.isCompilerPackage(matchedPkg)) {
 						 compilerPkg = matchedPkg;
 					 }
