@@ -85,8 +85,7 @@ public final class PlatformLanguageExtensionEngine {
 	        					// which the catch below does not handle. The id and name are then
 	        					// set from the attributes.
 	        					if (langClass != null) {
-	        						Object o = element.createExecutableExtension(LANG_CLASS);
-	        						lang = (PlatformLang)o;
+	        						lang = (PlatformLang) element.createExecutableExtension(LANG_CLASS);
 	        						lang.setId(id);
 	        						lang.setName(name);
 	        					}
